@@ -1,0 +1,3 @@
+package com.mc.cpyr.module_scratchers
+
+typealias ScratchStyleable = R.styleable
