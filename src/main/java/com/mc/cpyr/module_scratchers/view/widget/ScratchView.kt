@@ -123,9 +123,11 @@ class ScratchView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 val dx = Math.abs(x - lastX)
                 val dy = Math.abs(y - lastY)
-                if (dx > 3 || dy > 3) path.lineTo(x.toFloat(), y.toFloat())
-                lastX = x
-                lastY = y
+                if (dx > 3 || dy > 3) {
+                    path.lineTo(x.toFloat(), y.toFloat())
+                    lastX = x
+                    lastY = y
+                }
             }
         }
         invalidate()

@@ -53,12 +53,14 @@ class ScratchViewTest {
     }
 
     @Test
-    fun moveOfThreePixelsOrLessDrawsNoLine() {
+    fun movesOfThreePixelsOrLessDrawOnlyOnceTheyAddUp() {
         val mask = drawn().getPixel(12, 12)
 
         touch(MotionEvent.ACTION_DOWN, 12f, 12f)
         touch(MotionEvent.ACTION_MOVE, 15f, 15f)
-
         assertEquals(mask, drawn().getPixel(12, 12))
+
+        touch(MotionEvent.ACTION_MOVE, 17f, 17f)
+        assertEquals(cover, drawn().getPixel(12, 12))
     }
 }
