@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.mc.cpyr.module_phrase.PhraseIds
-import com.mc.cpyr.module_phrase.PhraseLayouts
-import com.mc.cpyr.module_phrase.PhraseStyles
+import com.mc.cpyr.module_phrase.R
 import com.mc.cpyr.module_phrase.model.PhraseItem
 import org.jetbrains.anko.O0000O
 
@@ -31,7 +29,7 @@ class PhraseAdapter(
             } else {
                 holder.icon.visibility = View.VISIBLE
                 if (item.highlighted) {
-                    O0000O.O0000O(holder.icon, PhraseStyles.highlighted)
+                    O0000O.O0000O(holder.icon, R.drawable.highlighted)
                     if (!TextUtils.isEmpty(item.subText)) {
                         holder.text.visibility = View.VISIBLE
                         holder.text.text = item.subText
@@ -41,7 +39,7 @@ class PhraseAdapter(
                 } else {
                     holder.text.visibility = View.VISIBLE
                     holder.text.text = item.text
-                    O0000O.O0000O(holder.icon, PhraseStyles.plain)
+                    O0000O.O0000O(holder.icon, R.drawable.plain)
                 }
             }
         }
@@ -49,7 +47,7 @@ class PhraseAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(PhraseLayouts.item, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item, parent, false)
         return ViewHolder(view)
     }
 
@@ -67,7 +65,7 @@ class PhraseAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: AppCompatImageView = itemView.findViewById(PhraseIds.icon)
-        val text: AppCompatTextView = itemView.findViewById(PhraseIds.text)
+        val icon: AppCompatImageView = itemView.findViewById(R.id.icon)
+        val text: AppCompatTextView = itemView.findViewById(R.id.text)
     }
 }

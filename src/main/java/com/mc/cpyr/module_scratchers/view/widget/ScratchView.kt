@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import com.dn.vi.app.cm.log.Logs
-import com.mc.cpyr.module_scratchers.ScratchStyleable
+import com.mc.cpyr.module_scratchers.R
 
 class ScratchView @JvmOverloads constructor(
     context: Context,
@@ -48,8 +48,8 @@ class ScratchView @JvmOverloads constructor(
     init {
         attrs.let {
             val typedArray: TypedArray =
-                context.obtainStyledAttributes(it, ScratchStyleable.ScratchView)
-            coverBitmap = typedArray.getDrawable(ScratchStyleable.ScratchView_src)?.toBitmap()
+                context.obtainStyledAttributes(it, R.styleable.ScratchView)
+            coverBitmap = typedArray.getDrawable(R.styleable.ScratchView_src)?.toBitmap()
 // 这里释放一个typedArray
             typedArray.recycle()
         }

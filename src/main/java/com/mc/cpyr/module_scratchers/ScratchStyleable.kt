@@ -1,3 +1,0 @@
-package com.mc.cpyr.module_scratchers
-
-typealias ScratchStyleable = R.styleable
