@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mc.cpyr.module_phrase.R
 import com.mc.cpyr.module_phrase.model.PhraseItem
-import org.jetbrains.anko.O0000O
+import org.jetbrains.anko.imageResource
 
 class PhraseAdapter(
     private var items: List<PhraseItem>?
@@ -29,7 +29,7 @@ class PhraseAdapter(
             } else {
                 holder.icon.visibility = View.VISIBLE
                 if (item.highlighted) {
-                    O0000O.O0000O(holder.icon, R.drawable.highlighted)
+                    holder.icon.imageResource = R.drawable.highlighted
                     if (!TextUtils.isEmpty(item.subText)) {
                         holder.text.visibility = View.VISIBLE
                         holder.text.text = item.subText
@@ -39,7 +39,7 @@ class PhraseAdapter(
                 } else {
                     holder.text.visibility = View.VISIBLE
                     holder.text.text = item.text
-                    O0000O.O0000O(holder.icon, R.drawable.plain)
+                    holder.icon.imageResource = R.drawable.plain
                 }
             }
         }
