@@ -133,6 +133,4 @@ class ScratchView @JvmOverloads constructor(
         invalidate()
         return true
     }
-
-    companion object
 }
